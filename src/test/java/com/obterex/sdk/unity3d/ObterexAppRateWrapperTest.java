@@ -1,0 +1,89 @@
+package com.obterex.sdk.unity3d;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ObterexAppRateWrapperTest {
+
+    private static final String STORE_PAGE = "market://details?id=com.obterex.sdk.social";
+
+    private Activity activity;
+    private UnityMessages messages;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = activity;
+        messages = new UnityMessages();
+        ObterexAppRateWrapper.setGameObject("RateObject");
+        ObterexAppRateWrapper.setTheme("{}");
+    }
+
+    @After
+    public void tearDown() {
+        messages.close();
+    }
+
+    private AlertDialog showAlert() {
+        ObterexAppRateWrapper.showAppRate();
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private void click(int button) {
+        showAlert().getButton(button).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+    }
+
+    @Test
+    public void alertShowsResourceTextsAndEachButtonMessagesUnity() {
+        AlertDialog alert = showAlert();
+        assertEquals("Enjoying the game?", shadowOf(alert).getTitle().toString());
+        assertEquals("Rate now", alert.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Send feedback", alert.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        assertEquals("No, thanks", alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("UnitySendMessage RateObject.OnCGAppRateClickRate(com.obterex.sdk.social)", messages.take());
+        assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        click(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("UnitySendMessage RateObject.OnCGAppRateClickFeedback(com.obterex.sdk.social)", messages.take());
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("UnitySendMessage RateObject.OnCGAppRateClose(com.obterex.sdk.social)", messages.take());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void themeReplacesGivenTextsAndIgnoresContentThatIsNotJson() {
+        ObterexAppRateWrapper.setTheme("{\"title\":\"Rate us\"}");
+        ObterexAppRateWrapper.setTheme("not json");
+        AlertDialog alert = showAlert();
+        assertEquals("Rate us", shadowOf(alert).getTitle().toString());
+        assertEquals("If you like playing, please take a moment to rate it. Thanks for your support!",
+                shadowOf(alert).getMessage().toString());
+    }
+
+    @Test
+    public void gotoAppStoreOpensTheGamesStorePage() {
+        ObterexAppRateWrapper.gotoAppStore();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(STORE_PAGE, intent.getDataString());
+    }
+}
