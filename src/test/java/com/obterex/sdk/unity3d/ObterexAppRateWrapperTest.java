@@ -3,18 +3,14 @@ package com.obterex.sdk.unity3d;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-
-import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,21 +19,18 @@ public class ObterexAppRateWrapperTest {
 
     private static final String STORE_PAGE = "market://details?id=com.obterex.sdk.social";
 
-    private Activity activity;
-    private UnityMessages messages;
+    private UnityGame game;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UnityPlayer.currentActivity = activity;
-        messages = new UnityMessages();
+        game = new UnityGame();
         ObterexAppRateWrapper.setGameObject("RateObject");
         ObterexAppRateWrapper.setTheme("{}");
     }
 
     @After
     public void tearDown() {
-        messages.close();
+        game.close();
     }
 
     private AlertDialog showAlert() {
@@ -47,7 +40,7 @@ public class ObterexAppRateWrapperTest {
 
     private void click(int button) {
         showAlert().getButton(button).performClick();
-        shadowOf(activity.getMainLooper()).idle();
+        shadowOf(game.activity.getMainLooper()).idle();
     }
 
     @Test
@@ -59,14 +52,14 @@ public class ObterexAppRateWrapperTest {
         assertEquals("No, thanks", alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("UnitySendMessage RateObject.OnCGAppRateClickRate(com.obterex.sdk.social)", messages.take());
-        assertEquals(STORE_PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("UnitySendMessage RateObject.OnCGAppRateClickRate(com.obterex.sdk.social)", game.take());
+        assertEquals(STORE_PAGE, shadowOf(game.activity).getNextStartedActivity().getDataString());
 
         click(DialogInterface.BUTTON_NEUTRAL);
-        assertEquals("UnitySendMessage RateObject.OnCGAppRateClickFeedback(com.obterex.sdk.social)", messages.take());
+        assertEquals("UnitySendMessage RateObject.OnCGAppRateClickFeedback(com.obterex.sdk.social)", game.take());
         click(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("UnitySendMessage RateObject.OnCGAppRateClose(com.obterex.sdk.social)", messages.take());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals("UnitySendMessage RateObject.OnCGAppRateClose(com.obterex.sdk.social)", game.take());
+        assertEquals(null, shadowOf(game.activity).getNextStartedActivity());
     }
 
     @Test
@@ -82,7 +75,7 @@ public class ObterexAppRateWrapperTest {
     @Test
     public void gotoAppStoreOpensTheGamesStorePage() {
         ObterexAppRateWrapper.gotoAppStore();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(game.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(STORE_PAGE, intent.getDataString());
     }

@@ -3,11 +3,9 @@ package com.obterex.sdk.unity3d;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.helpshift.Helpshift;
-import com.unity3d.player.UnityPlayer;
 
 import java.util.Map;
 
@@ -15,31 +13,27 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObterexHelpshiftWrapperTest {
 
-    private Activity activity;
-    private UnityMessages messages;
+    private UnityGame game;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UnityPlayer.currentActivity = activity;
-        messages = new UnityMessages();
+        game = new UnityGame();
         ObterexHelpshiftWrapper.setGameObject("Support");
         ObterexHelpshiftWrapper.setDelegate();
     }
 
     @After
     public void tearDown() {
-        messages.close();
+        game.close();
     }
 
     private Intent screen(String action) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(game.activity).getNextStartedActivity();
         assertEquals(action, intent.getAction());
         return intent;
     }
@@ -49,12 +43,12 @@ public class ObterexHelpshiftWrapperTest {
         Helpshift.receiveMessage();
         Helpshift.receiveMessage();
         ObterexHelpshiftWrapper.RequestUnreadMessageCount(false);
-        assertEquals("UnitySendMessage Support.DidReceiveUnreadMessagesCount({\"hsMessagesCount\":\"0\"})", messages.take());
+        assertEquals("UnitySendMessage Support.DidReceiveUnreadMessagesCount({\"hsMessagesCount\":\"0\"})", game.take());
         ObterexHelpshiftWrapper.RequestUnreadMessageCount(true);
-        assertEquals("UnitySendMessage Support.DidReceiveUnreadMessagesCount({\"hsMessagesCount\":\"2\"})", messages.take());
+        assertEquals("UnitySendMessage Support.DidReceiveUnreadMessagesCount({\"hsMessagesCount\":\"2\"})", game.take());
         Helpshift.receiveMessage();
         ObterexHelpshiftWrapper.RequestUnreadMessageCount(false);
-        assertEquals("UnitySendMessage Support.DidReceiveUnreadMessagesCount({\"hsMessagesCount\":\"2\"})", messages.take());
+        assertEquals("UnitySendMessage Support.DidReceiveUnreadMessagesCount({\"hsMessagesCount\":\"2\"})", game.take());
     }
 
     @Test
