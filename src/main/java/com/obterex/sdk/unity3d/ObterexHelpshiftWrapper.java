@@ -37,16 +37,16 @@ public class ObterexHelpshiftWrapper {
             @Override
             public void unreadCacheCount(int n) {
                 // Count is sent as a quoted string, e.g. 3 becomes {"hsMessagesCount":"3"}.
-                String str = String.format("{\"hsMessagesCount\":\"%d\"}", n);
-                UnityPlayer.UnitySendMessage(gameObject, "DidReceiveUnreadMessagesCount", str);
+                UnityPlayer.UnitySendMessage(gameObject, "DidReceiveUnreadMessagesCount",
+                        String.format("{\"hsMessagesCount\":\"%d\"}", n));
             }
 
             @Override
             public void unreadServerCount(int n) {
                 // Same Unity method as the cached count, so the receiver cannot tell the two
                 // sources apart.
-                String str = String.format("{\"hsMessagesCount\":\"%d\"}", n);
-                UnityPlayer.UnitySendMessage(gameObject, "DidReceiveUnreadMessagesCount", str);
+                UnityPlayer.UnitySendMessage(gameObject, "DidReceiveUnreadMessagesCount",
+                        String.format("{\"hsMessagesCount\":\"%d\"}", n));
             }
         });
     }
@@ -83,8 +83,7 @@ public class ObterexHelpshiftWrapper {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 // Values are kept as parsed, so nested objects or arrays stay JSON types.
-                Object data = jsonObject.get(key);
-                tags.put(key, data);
+                tags.put(key, jsonObject.get(key));
             }
             // An empty object sets no tags.
             if (tags.isEmpty()) {
