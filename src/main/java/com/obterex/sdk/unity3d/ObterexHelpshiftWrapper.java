@@ -35,18 +35,18 @@ public class ObterexHelpshiftWrapper {
     public static void setDelegate() {
         ObterexHelpshiftHelper.getInstance().setDelegate(new ObterexHelpshiftHelper.Delegate() {
             @Override
-            public void unreadCacheCount(int n) {
+            public void unreadCacheCount(int count) {
                 // Count is sent as a quoted string, e.g. 3 becomes {"hsMessagesCount":"3"}.
                 UnityPlayer.UnitySendMessage(gameObject, "DidReceiveUnreadMessagesCount",
-                        String.format("{\"hsMessagesCount\":\"%d\"}", n));
+                        String.format("{\"hsMessagesCount\":\"%d\"}", count));
             }
 
             @Override
-            public void unreadServerCount(int n) {
+            public void unreadServerCount(int count) {
                 // Same Unity method as the cached count, so the receiver cannot tell the two
                 // sources apart.
                 UnityPlayer.UnitySendMessage(gameObject, "DidReceiveUnreadMessagesCount",
-                        String.format("{\"hsMessagesCount\":\"%d\"}", n));
+                        String.format("{\"hsMessagesCount\":\"%d\"}", count));
             }
         });
     }

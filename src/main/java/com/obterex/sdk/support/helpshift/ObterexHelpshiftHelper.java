@@ -23,9 +23,9 @@ public class ObterexHelpshiftHelper {
     }
 
     public interface Delegate {
-        void unreadCacheCount(int n);
+        void unreadCacheCount(int count);
 
-        void unreadServerCount(int n);
+        void unreadServerCount(int count);
     }
 
     public void setDelegate(Delegate delegate) {
